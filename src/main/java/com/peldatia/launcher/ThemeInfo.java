@@ -24,6 +24,7 @@ public final class ThemeInfo {
     public ThemeInfo(Context context) {
 	previewImages = new ArrayList<String>();
 
+	XmlResourceParser xml = null;
 	try {
 	    String lang = Locale.getDefault().getLanguage();
 	    String resName = "theme_info";
@@ -34,7 +35,7 @@ public final class ThemeInfo {
 	    if (resId == 0)
 		resId = context.getResources().getIdentifier("theme_info", "xml", context.getPackageName());
 
-	    XmlResourceParser xml = context.getResources().getXml(resId);
+	    xml = context.getResources().getXml(resId);
 
 	    String element = "";
 	    int type = xml.getEventType();
@@ -69,6 +70,9 @@ public final class ThemeInfo {
 		    .getIdentifier("theme_info_read_error", "string", context.getPackageName())),
 		    Toast.LENGTH_LONG).show();
 	    previewImages.add("theme_icon");
+	} finally {
+	    if (xml != null)
+		xml.close();
 	}
     }
 }
