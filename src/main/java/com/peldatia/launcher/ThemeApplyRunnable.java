@@ -4,14 +4,14 @@ import com.peldatia.launcher.themeapp.DialogActivity;
 
 final class ThemeApplyRunnable implements Runnable {
 	
-	private DialogPositiveListener activity;
+	private DialogPositiveListener listener;
 	
-	ThemeApplyRunnable(DialogPositiveListener activity) {
-		this.activity = activity;
+	ThemeApplyRunnable(DialogPositiveListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
 	public final void run() {
-		LauncherUtils.sendApplyThemeBroadcast(DialogActivity.getContext(activity.dialogActivity));
+		LauncherUtils.sendApplyThemeBroadcast(DialogActivity.getContext(listener.dialogActivity));
 	}
 }
