@@ -34,8 +34,6 @@ public class DialogActivity extends Activity {
 		// opens and this activity finishes.
 		if (LauncherUtils.findLauncherComponent(context) != null) {
 			
-			Context context = this.context;
-			
 			int icon = context.getResources().getIdentifier("theme_icon", "drawable", context.getPackageName());
 			
 			int message = context.getResources().getIdentifier("dialog_message", "string", context.getPackageName());

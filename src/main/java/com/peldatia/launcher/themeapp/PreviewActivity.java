@@ -26,7 +26,6 @@ public class PreviewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.context = this;
 		
-		Context context = this.context;
 		// Every layout, view and drawable is looked up by name at runtime, so these names must
 		// match the resources packaged with the theme.
 		setContentView(context.getResources().getIdentifier("theme_preview_main", "layout", context.getPackageName()));
