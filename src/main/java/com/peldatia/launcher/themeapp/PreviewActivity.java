@@ -32,13 +32,13 @@ public class PreviewActivity extends Activity {
 		
 		ThemeInfo info = new ThemeInfo(context);
 		
-		SimpleScrollViewGroup scroller = (SimpleScrollViewGroup)findViewById(context.getResources().getIdentifier("scroller", "id", context.getPackageName()));
+		SimpleScrollViewGroup scroller = findViewById(context.getResources().getIdentifier("scroller", "id", context.getPackageName()));
 		scroller.setPosition("bottom");
 		
-		ImageView themeAppIcon = (ImageView)findViewById(context.getResources().getIdentifier("theme_app_icon", "id", context.getPackageName()));
+		ImageView themeAppIcon = findViewById(context.getResources().getIdentifier("theme_app_icon", "id", context.getPackageName()));
 		themeAppIcon.setImageResource(context.getResources().getIdentifier("theme_icon", "drawable", context.getPackageName()));
 		
-		TextView title = (TextView)findViewById(context.getResources().getIdentifier("theme_preview_title", "id", context.getPackageName()));
+		TextView title = findViewById(context.getResources().getIdentifier("theme_preview_title", "id", context.getPackageName()));
 		title.setText(context.getResources().getIdentifier("app_name", "string", context.getPackageName()));
 		
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -54,7 +54,7 @@ public class PreviewActivity extends Activity {
 			
 			// Inflated without a parent because the scroller adds each page itself.
 			View v = inflater.inflate(layout , null);
-			ImageView image = (ImageView)v.findViewById(id);
+			ImageView image = v.findViewById(id);
 			image.setImageDrawable(getResources().getDrawable(resId));
 			
 			scroller.addView(v);
